@@ -1,0 +1,214 @@
+import io.quarkus.arc.processor.BeanConfigurator;
+import io.quarkus.arc.processor.BeanProcessor;
+import io.quarkus.arc.processor.BeanRegistrar;
+import io.quarkus.arc.processor.BytecodeTransformer;
+import io.quarkus.arc.processor.ResourceOutput;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
+
+import javax.inject.Singleton;
+
+import org.jboss.jandex.DotName;
+import org.jboss.jandex.Index;
+import org.jboss.jandex.Indexer;
+import org.jboss.jandex.Type;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+
+/**
+ * Build-time bean generation: indexes the bean classes the application uses, registers the
+ * synthetic beans that the SyntheticBeansProcessor steps fill and the @ConfigProperty beans, and
+ * writes the ArC classes, the ComponentsProvider service file and the transformed classes into the
+ * output folder given as the only argument. Run before the main compile.
+ */
+public class BeanGenerator {
+
+    /** Bean classes (and what they need) that the jobs use. */
+    static final String[] BEAN_CLASSES = {
+            "io.quarkus.amazon.dynamodb.runtime.DynamodbClientProducer",
+            "io.quarkus.vertx.http.runtime.CurrentVertxRequest",
+    };
+
+    /** Annotations the beans use, indexed so that ArC knows them as qualifiers. */
+    static final String[] ANNOTATIONS = {
+            "org.eclipse.microprofile.config.inject.ConfigProperty",
+            "io.quarkus.netty.MainEventLoopGroup",
+            "io.quarkus.netty.BossEventLoopGroup",
+            "io.quarkus.runtime.annotations.CommandLineArguments",
+    };
+
+    /** The synthetic bean identifiers of the two SyntheticBeansProcessor steps: type, qualifier. */
+    static final String[][] SYNTHETIC_BEANS = {
+            { "io_quarkus_mongodb_runtime_MongoClientSupport_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "io.quarkus.mongodb.runtime.MongoClientSupport" },
+            { "io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "io.quarkus.hibernate.validator.runtime.jaxrs.ResteasyConfigSupport" },
+            { "software_amazon_awssdk_services_dynamodb_DynamoDbClientBuilder_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "software.amazon.awssdk.services.dynamodb.DynamoDbClientBuilder" },
+            { "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d",
+                    "io.netty.channel.EventLoopGroup", "io.quarkus.netty.BossEventLoopGroup" },
+            { "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0",
+                    "io.netty.channel.EventLoopGroup", "io.quarkus.netty.MainEventLoopGroup" },
+            { "io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", "io.vertx.core.Vertx" },
+            { "io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "io.vertx.mutiny.ext.web.Router" },
+            { "io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", "io.vertx.ext.web.Router" },
+            { "org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "org.eclipse.microprofile.openapi.OASFilter" },
+            { "io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "io.smallrye.context.SmallRyeManagedExecutor" },
+            { "java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", "java.lang.Object",
+                    "io.quarkus.runtime.annotations.CommandLineArguments" },
+            { "io_quarkus_micrometer_runtime_binder_HttpBinderConfiguration_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration" },
+            { "io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "io.quarkus.oidc.runtime.TenantConfigBean" },
+            { "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c",
+                    "io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache" },
+    };
+
+    /** Types injected with @ConfigProperty, served by ConfigBeanCreator. */
+    static final String[] CONFIG_PROPERTY_TYPES = { "java.lang.String", "java.lang.Boolean", "java.lang.Integer" };
+
+    /** The first commit holds this bean class: ArC's own copy is not written. */
+    static final String EXISTING_BEAN = "io/quarkus/amazon/dynamodb/runtime/DynamodbClientProducer_Bean";
+
+    static final Indexer INDEXER = new Indexer();
+    static final Set<String> INDEXED = new HashSet<>();
+
+    public static void main(String[] args) throws Exception {
+        File out = new File(args[0]);
+        for (String name : BEAN_CLASSES) {
+            index(name);
+        }
+        for (String name : ANNOTATIONS) {
+            index(name);
+        }
+        for (String[] bean : SYNTHETIC_BEANS) {
+            index(bean[1]);
+        }
+        for (String name : CONFIG_PROPERTY_TYPES) {
+            index(name);
+        }
+        Index index = INDEXER.complete();
+
+        BeanProcessor.Builder builder = BeanProcessor.builder()
+                .setName("Default")
+                .setBeanArchiveIndex(index)
+                .setApplicationIndex(index)
+                .setTransformUnproxyableClasses(true)
+                .setRemoveUnusedBeans(false)
+                .setOutput(new ResourceOutput() {
+                    @Override
+                    public void writeResource(Resource resource) throws IOException {
+                        if (resource.getType() == Resource.Type.SERVICE_PROVIDER) {
+                            File file = new File(out, "META-INF/services/" + resource.getName());
+                            file.getParentFile().mkdirs();
+                            Files.write(file.toPath(), resource.getData());
+                        } else if (!resource.getName().equals(EXISTING_BEAN)) {
+                            resource.writeTo(out);
+                        }
+                    }
+                })
+                .addBeanRegistrar(new BeanRegistrar() {
+                    @Override
+                    public void register(RegistrationContext context) {
+                        for (String[] bean : SYNTHETIC_BEANS) {
+                            BeanConfigurator<Object> configurator = context.configure(DotName.createSimple(bean[1]));
+                            configurator.types(Type.create(DotName.createSimple(bean[1]), Type.Kind.CLASS))
+                                    .scope(Singleton.class).unremovable().creator(m -> m.returnValue(
+                                            m.invokeInterfaceMethod(
+                                                    io.quarkus.gizmo.MethodDescriptor.ofMethod(
+                                                            java.util.function.Supplier.class, "get", Object.class),
+                                                    m.invokeInterfaceMethod(
+                                                            io.quarkus.gizmo.MethodDescriptor.ofMethod(Map.class, "get",
+                                                                    Object.class, Object.class),
+                                                            m.readStaticField(io.quarkus.gizmo.FieldDescriptor.of(
+                                                                    "io.quarkus.arc.runtime.ArcRecorder", "supplierMap",
+                                                                    Map.class)),
+                                                            m.load(bean[0])))));
+                            if (bean.length > 2) {
+                                configurator.addQualifier(DotName.createSimple(bean[2]));
+                            }
+                            configurator.done();
+                        }
+                        for (String type : CONFIG_PROPERTY_TYPES) {
+                            DotName name = DotName.createSimple(type);
+                            Type beanType = Type.create(name, Type.Kind.CLASS);
+                            BeanConfigurator<Object> configurator = context.configure(name);
+                            configurator.types(beanType).providerType(beanType)
+                                    .addQualifier(DotName.createSimple(ANNOTATIONS[0]))
+                                    .param("requiredType", type)
+                                    .creator((Class) io.quarkus.arc.runtime.ConfigBeanCreator.class);
+                            configurator.done();
+                        }
+                    }
+                });
+        BeanProcessor processor = builder.build();
+
+        Map<String, List<BiFunction<String, ClassVisitor, ClassVisitor>>> transformers = new LinkedHashMap<>();
+        Consumer<BytecodeTransformer> collect = t -> transformers
+                .computeIfAbsent(t.getClassToTransform(), k -> new ArrayList<>()).add(t.getVisitorFunction());
+        processor.registerCustomContexts();
+        processor.registerScopes();
+        processor.registerBeans();
+        processor.registerSyntheticObservers();
+        processor.initialize(collect, Collections.emptyList());
+        processor.processValidationErrors(processor.validate(collect));
+        processor.generateResources(null, new HashSet<>(), collect, false);
+
+        for (Map.Entry<String, List<BiFunction<String, ClassVisitor, ClassVisitor>>> e : transformers.entrySet()) {
+            String path = e.getKey().replace('.', '/') + ".class";
+            ClassReader reader;
+            try (InputStream in = BeanGenerator.class.getClassLoader().getResourceAsStream(path)) {
+                reader = new ClassReader(in);
+            }
+            ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
+            ClassVisitor visitor = writer;
+            for (BiFunction<String, ClassVisitor, ClassVisitor> f : e.getValue()) {
+                visitor = f.apply(e.getKey(), visitor);
+            }
+            reader.accept(visitor, 0);
+            File file = new File(out, path);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), writer.toByteArray());
+        }
+    }
+
+    /** Indexes a class with its superclasses and interfaces. */
+    static void index(String name) throws IOException {
+        if (name == null || !INDEXED.add(name)) {
+            return;
+        }
+        try (InputStream in = BeanGenerator.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) {
+                throw new IllegalStateException("Class not found: " + name);
+            }
+            var info = INDEXER.index(in);
+            if (info.superName() != null) {
+                index(info.superName().toString());
+            }
+            for (DotName i : info.interfaceNames()) {
+                index(i.toString());
+            }
+            for (var m : info.methods()) {
+                if (m.hasAnnotation(DotName.createSimple("javax.enterprise.inject.Produces"))) {
+                    index(m.returnType().name().toString());
+                }
+            }
+        }
+    }
+}

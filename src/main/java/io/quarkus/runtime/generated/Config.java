@@ -1,0 +1,185 @@
+package io.quarkus.runtime.generated;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.annotations.ConfigGroup;
+import io.quarkus.runtime.annotations.ConfigItem;
+import io.quarkus.runtime.annotations.ConfigRoot;
+import io.quarkus.runtime.configuration.ConfigUtils;
+import io.quarkus.runtime.configuration.HyphenateEnumConverter;
+import io.quarkus.runtime.configuration.QuarkusConfigFactory;
+import io.smallrye.config.Converters;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Optional;
+import java.util.OptionalDouble;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
+import java.util.Set;
+
+import org.eclipse.microprofile.config.spi.Converter;
+
+/**
+ * The config roots that the startup steps read, filled from application.properties, the
+ * environment and system properties. Each root is read under the prefix its {@link ConfigRoot}
+ * gives.
+ */
+public class Config {
+
+    public static io.quarkus.amazon.dynamodb.runtime.DynamodbConfig DynamodbConfig;
+    public static io.quarkus.logging.sentry.SentryConfig SentryConfig_2;
+    public static io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig;
+    public static io.quarkus.runtime.ThreadPoolConfig ThreadPoolConfig;
+    public static io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration;
+    public static io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig;
+    public static io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2;
+    public static io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2;
+    public static io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig OpenApiRuntimeConfig;
+    public static io.quarkus.swaggerui.runtime.SwaggerUiRuntimeConfig SwaggerUiRuntimeConfig_2;
+    public static io.quarkus.runtime.logging.LogConfig LogConfig;
+    public static io.quarkus.runtime.logging.LogBuildTimeConfig LogBuildTimeConfig;
+    public static io.quarkus.runtime.console.ConsoleRuntimeConfig ConsoleRuntimeConfig;
+    public static io.quarkus.runtime.LocalesBuildTimeConfig LocalesBuildTimeConfig;
+    public static io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig HibernateValidatorBuildTimeConfig;
+    public static io.quarkus.resteasy.runtime.ResteasyVertxConfig ResteasyVertxConfig;
+    public static io.quarkus.micrometer.runtime.config.MicrometerConfig MicrometerConfig;
+    public static io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig HttpServerConfig;
+    public static io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig HttpClientConfig;
+    public static io.quarkus.micrometer.runtime.config.runtime.VertxConfig VertxConfig;
+    public static io.quarkus.oidc.runtime.OidcConfig OidcConfig;
+    public static io.quarkus.runtime.TlsConfig TlsConfig;
+
+    private static final String[] SUFFIXES = { "RuntimeConfiguration", "BuildTimeConfiguration", "RuntimeConfig",
+            "BuildTimeConfig", "Configuration", "Config" };
+
+    private static SmallRyeConfig config;
+
+    /**
+     * Builds the config, makes it the one ConfigProvider returns and fills every root field.
+     */
+    public static void createConfig() {
+        config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build();
+        QuarkusConfigFactory.setConfig(config);
+        try {
+            for (Field field : Config.class.getFields()) {
+                Class<?> root = field.getType();
+                Object instance = root.getDeclaredConstructor().newInstance();
+                fill(prefix(root), instance);
+                field.set(null, instance);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String prefix(Class<?> root) {
+        String name = root.getAnnotation(ConfigRoot.class).name();
+        if (name.equals(ConfigItem.PARENT)) {
+            return "quarkus";
+        }
+        if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
+            name = root.getSimpleName();
+            for (String suffix : SUFFIXES) {
+                if (name.endsWith(suffix)) {
+                    name = name.substring(0, name.length() - suffix.length());
+                    break;
+                }
+            }
+            name = dashify(name);
+        }
+        return "quarkus." + name;
+    }
+
+    private static void fill(String prefix, Object o) throws ReflectiveOperationException {
+        for (Field field : o.getClass().getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (field.isSynthetic() || Modifier.isFinal(modifiers) || Modifier.isStatic(modifiers)) {
+                continue;
+            }
+            field.setAccessible(true);
+            ConfigItem item = field.getAnnotation(ConfigItem.class);
+            String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+            if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
+                name = dashify(field.getName());
+            } else if (name.equals(ConfigItem.ELEMENT_NAME)) {
+                name = field.getName();
+            }
+            String fullName = name.equals(ConfigItem.PARENT) ? prefix : prefix + "." + name;
+            Class<?> type = field.getType();
+            if (type.isAnnotationPresent(ConfigGroup.class)) {
+                Object group = type.getDeclaredConstructor().newInstance();
+                fill(fullName, group);
+                field.set(o, group);
+            } else if (type == Map.class) {
+                field.set(o, new HashMap<>());
+            } else if (type == OptionalInt.class) {
+                Optional<Integer> value = config.getOptionalValue(fullName, Integer.class);
+                field.set(o, value.isPresent() ? OptionalInt.of(value.get()) : OptionalInt.empty());
+            } else if (type == OptionalLong.class) {
+                Optional<Long> value = config.getOptionalValue(fullName, Long.class);
+                field.set(o, value.isPresent() ? OptionalLong.of(value.get()) : OptionalLong.empty());
+            } else if (type == OptionalDouble.class) {
+                Optional<Double> value = config.getOptionalValue(fullName, Double.class);
+                field.set(o, value.isPresent() ? OptionalDouble.of(value.get()) : OptionalDouble.empty());
+            } else {
+                Converter<?> converter = converter(field.getGenericType());
+                try {
+                    Optional<?> value = config.getOptionalValue(fullName, converter);
+                    if (value.isPresent()) {
+                        field.set(o, value.get());
+                    } else if (item != null && !item.defaultValue().equals(ConfigItem.NO_DEFAULT)) {
+                        field.set(o, converter.convert(item.defaultValue()));
+                    }
+                } catch (NoSuchElementException ignored) {
+                    // no value and no default: the field keeps its initial value
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private static Converter<?> converter(Type type) {
+        Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
+        if (raw.isEnum()) {
+            return new HyphenateEnumConverter(raw);
+        } else if (raw == Optional.class) {
+            return Converters.newOptionalConverter(converter(argument(type)));
+        } else if (raw == List.class) {
+            return Converters.newCollectionConverter(converter(argument(type)), ArrayList::new);
+        } else if (raw == Set.class) {
+            return Converters.newCollectionConverter(converter(argument(type)), HashSet::new);
+        }
+        return config.requireConverter(raw);
+    }
+
+    private static Type argument(Type type) {
+        return ((ParameterizedType) type).getActualTypeArguments()[0];
+    }
+
+    // camelCase to hyphenated, as config keys are derived from field names
+    private static String dashify(String name) {
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (Character.isUpperCase(c)) {
+                if (i > 0 && (!Character.isUpperCase(name.charAt(i - 1))
+                        || i + 1 < name.length() && Character.isLowerCase(name.charAt(i + 1)))) {
+                    result.append('-');
+                }
+                result.append(Character.toLowerCase(c));
+            } else {
+                result.append(c);
+            }
+        }
+        return result.toString();
+    }
+}
