@@ -40,14 +40,29 @@ public class BeanGenerator {
     static final String[] BEAN_CLASSES = {
             "io.quarkus.amazon.dynamodb.runtime.DynamodbClientProducer",
             "io.quarkus.vertx.http.runtime.CurrentVertxRequest",
+            "io.smallrye.health.SmallRyeHealthReporter",
+            "io.smallrye.health.registry.LivenessHealthRegistry",
+            "io.smallrye.health.registry.ReadinessHealthRegistry",
+            "io.smallrye.health.registry.WellnessHealthRegistry",
+            "io.smallrye.health.registry.StartupHealthRegistry",
+            "io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory",
+            "io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck",
     };
 
     /** Annotations the beans use, indexed so that ArC knows them as qualifiers. */
     static final String[] ANNOTATIONS = {
             "org.eclipse.microprofile.config.inject.ConfigProperty",
+            "javax.enterprise.inject.Default",
+            "javax.enterprise.inject.Any",
             "io.quarkus.netty.MainEventLoopGroup",
             "io.quarkus.netty.BossEventLoopGroup",
             "io.quarkus.runtime.annotations.CommandLineArguments",
+            "org.eclipse.microprofile.health.Liveness",
+            "org.eclipse.microprofile.health.Readiness",
+            "org.eclipse.microprofile.health.Startup",
+            "io.smallrye.health.api.Wellness",
+            "io.smallrye.health.api.HealthGroup",
+            "io.smallrye.health.api.HealthGroups",
     };
 
     /** The synthetic bean identifiers of the two SyntheticBeansProcessor steps: type, qualifier. */
