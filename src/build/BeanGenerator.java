@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
 
+import javax.enterprise.context.Dependent;
 import javax.inject.Singleton;
 
 import org.jboss.jandex.DotName;
@@ -47,6 +48,10 @@ public class BeanGenerator {
             "io.smallrye.health.registry.StartupHealthRegistry",
             "io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory",
             "io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck",
+            "io.quarkus.micrometer.runtime.ClockProvider",
+            "io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProvider",
+            "io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProducer",
+            "io.quarkus.micrometer.runtime.binder.HttpMeterFilterProvider",
     };
 
     /** Annotations the beans use, indexed so that ArC knows them as qualifiers. */
@@ -95,6 +100,13 @@ public class BeanGenerator {
                     "io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache" },
     };
 
+    /** Config roots that beans inject, served from the static fields of the Config holder. */
+    static final String[][] CONFIG_ROOT_BEANS = {
+            { "PrometheusRuntimeConfig", "io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig" },
+            { "HttpServerConfig", "io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig" },
+            { "HttpClientConfig", "io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig" },
+    };
+
     /** Types injected with @ConfigProperty, served by ConfigBeanCreator. */
     static final String[] CONFIG_PROPERTY_TYPES = { "java.lang.String", "java.lang.Boolean", "java.lang.Integer" };
 
@@ -117,6 +129,9 @@ public class BeanGenerator {
         }
         for (String name : CONFIG_PROPERTY_TYPES) {
             index(name);
+        }
+        for (String[] root : CONFIG_ROOT_BEANS) {
+            index(root[1]);
         }
         Index index = INDEXER.complete();
 
@@ -158,6 +173,14 @@ public class BeanGenerator {
                             if (bean.length > 2) {
                                 configurator.addQualifier(DotName.createSimple(bean[2]));
                             }
+                            configurator.done();
+                        }
+                        for (String[] root : CONFIG_ROOT_BEANS) {
+                            BeanConfigurator<Object> configurator = context.configure(DotName.createSimple(root[1]));
+                            configurator.types(Type.create(DotName.createSimple(root[1]), Type.Kind.CLASS))
+                                    .scope(Dependent.class).unremovable()
+                                    .creator(m -> m.returnValue(m.readStaticField(io.quarkus.gizmo.FieldDescriptor
+                                            .of("io.quarkus.runtime.generated.Config", root[0], root[1]))));
                             configurator.done();
                         }
                         for (String type : CONFIG_PROPERTY_TYPES) {

@@ -79,6 +79,7 @@ public class ApplicationImpl extends Application {
                     new OidcBuildStep$addDefaultCacheBean1770137752(),
                     new SyntheticBeansProcessor$initRuntime_975230615(),
                     new VertxBinderProcessor$setVertxConfig325991315(),
+                    new MicrometerProcessor$configureRegistry_2125003310(),
                     new ResteasyStandaloneBuildStep$boot1866225954(),
                     new StaticResourcesProcessor$runtimeInit1493424519(),
                     new VertxHttpProcessor$initializeRouter1092737031(),

@@ -55,6 +55,7 @@ public class Config {
     public static io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig HttpServerConfig;
     public static io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig HttpClientConfig;
     public static io.quarkus.micrometer.runtime.config.runtime.VertxConfig VertxConfig;
+    public static io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig PrometheusRuntimeConfig;
     public static io.quarkus.oidc.runtime.OidcConfig OidcConfig;
     public static io.quarkus.runtime.TlsConfig TlsConfig;
 
