@@ -3,13 +3,20 @@ import io.quarkus.arc.processor.BeanProcessor;
 import io.quarkus.arc.processor.BeanRegistrar;
 import io.quarkus.arc.processor.BytecodeTransformer;
 import io.quarkus.arc.processor.ResourceOutput;
+import io.smallrye.openapi.ui.IndexHtmlCreator;
+import io.smallrye.openapi.ui.Option;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 
 import javax.enterprise.context.Dependent;
 import javax.inject.Singleton;
@@ -31,9 +40,10 @@ import org.objectweb.asm.ClassWriter;
 
 /**
  * Build-time bean generation: indexes the bean classes the application uses, registers the
- * synthetic beans that the SyntheticBeansProcessor steps fill and the @ConfigProperty beans, and
+ * synthetic beans that the SyntheticBeansProcessor steps fill and the config root beans, and
  * writes the ArC classes, the ComponentsProvider service file and the transformed classes into the
- * output folder given as the only argument. Run before the main compile.
+ * output folder given as the only argument. It also fills META-INF/swagger-ui-files with the
+ * OpenAPI UI files and an index.html that loads /q/openapi. Run before the main compile.
  */
 public class BeanGenerator {
 
@@ -52,6 +62,8 @@ public class BeanGenerator {
             "io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProvider",
             "io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProducer",
             "io.quarkus.micrometer.runtime.binder.HttpMeterFilterProvider",
+            "io.smallrye.config.inject.ConfigProducer",
+            "io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService",
     };
 
     /** Annotations the beans use, indexed so that ArC knows them as qualifiers. */
@@ -107,17 +119,23 @@ public class BeanGenerator {
             { "HttpClientConfig", "io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig" },
     };
 
-    /** Types injected with @ConfigProperty, served by ConfigBeanCreator. */
-    static final String[] CONFIG_PROPERTY_TYPES = { "java.lang.String", "java.lang.Boolean", "java.lang.Integer" };
-
     /** The first commit holds this bean class: ArC's own copy is not written. */
     static final String EXISTING_BEAN = "io/quarkus/amazon/dynamodb/runtime/DynamodbClientProducer_Bean";
 
     static final Indexer INDEXER = new Indexer();
+    /** Reads classes from the class path without the output folder, which holds transformed copies. */
+    static ClassLoader loader;
     static final Set<String> INDEXED = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         File out = new File(args[0]);
+        List<URL> urls = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            if (!new File(entry).getCanonicalFile().equals(out.getCanonicalFile())) {
+                urls.add(new File(entry).toURI().toURL());
+            }
+        }
+        loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
         for (String name : BEAN_CLASSES) {
             index(name);
         }
@@ -126,9 +144,6 @@ public class BeanGenerator {
         }
         for (String[] bean : SYNTHETIC_BEANS) {
             index(bean[1]);
-        }
-        for (String name : CONFIG_PROPERTY_TYPES) {
-            index(name);
         }
         for (String[] root : CONFIG_ROOT_BEANS) {
             index(root[1]);
@@ -183,16 +198,6 @@ public class BeanGenerator {
                                             .of("io.quarkus.runtime.generated.Config", root[0], root[1]))));
                             configurator.done();
                         }
-                        for (String type : CONFIG_PROPERTY_TYPES) {
-                            DotName name = DotName.createSimple(type);
-                            Type beanType = Type.create(name, Type.Kind.CLASS);
-                            BeanConfigurator<Object> configurator = context.configure(name);
-                            configurator.types(beanType).providerType(beanType)
-                                    .addQualifier(DotName.createSimple(ANNOTATIONS[0]))
-                                    .param("requiredType", type)
-                                    .creator((Class) io.quarkus.arc.runtime.ConfigBeanCreator.class);
-                            configurator.done();
-                        }
                     }
                 });
         BeanProcessor processor = builder.build();
@@ -208,10 +213,11 @@ public class BeanGenerator {
         processor.processValidationErrors(processor.validate(collect));
         processor.generateResources(null, new HashSet<>(), collect, false);
 
+        swaggerUi(out);
         for (Map.Entry<String, List<BiFunction<String, ClassVisitor, ClassVisitor>>> e : transformers.entrySet()) {
             String path = e.getKey().replace('.', '/') + ".class";
             ClassReader reader;
-            try (InputStream in = BeanGenerator.class.getClassLoader().getResourceAsStream(path)) {
+            try (InputStream in = loader.getResourceAsStream(path)) {
                 reader = new ClassReader(in);
             }
             ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
@@ -226,12 +232,38 @@ public class BeanGenerator {
         }
     }
 
+    /** Copies the OpenAPI UI files and writes their index.html for /q/swagger-ui. */
+    static void swaggerUi(File out) throws IOException {
+        File target = new File(out, "META-INF/swagger-ui-files");
+        String prefix = "META-INF/resources/openapi-ui/";
+        JarURLConnection connection = (JarURLConnection) loader.getResource(prefix + "index.html").openConnection();
+        connection.setUseCaches(false);
+        try (JarFile jar = connection.getJarFile()) {
+            for (JarEntry entry : Collections.list(jar.entries())) {
+                if (entry.getName().startsWith(prefix) && !entry.isDirectory()) {
+                    File file = new File(target, entry.getName().substring(prefix.length()));
+                    file.getParentFile().mkdirs();
+                    try (InputStream in = jar.getInputStream(entry)) {
+                        Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        }
+        Map<Option, String> options = new HashMap<>();
+        options.put(Option.url, "/q/openapi");
+        options.put(Option.selfHref, "/q/swagger-ui");
+        options.put(Option.backHref, "/q/swagger-ui");
+        options.put(Option.title, "OpenAPI UI");
+        options.put(Option.oauth2RedirectUrl, "/q/swagger-ui/oauth2-redirect.html");
+        Files.write(new File(target, "index.html").toPath(), IndexHtmlCreator.createIndexHtml(options));
+    }
+
     /** Indexes a class with its superclasses and interfaces. */
     static void index(String name) throws IOException {
         if (name == null || !INDEXED.add(name)) {
             return;
         }
-        try (InputStream in = BeanGenerator.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
+        try (InputStream in = loader.getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {
                 throw new IllegalStateException("Class not found: " + name);
             }
