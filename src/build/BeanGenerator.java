@@ -64,6 +64,17 @@ public class BeanGenerator {
             "io.quarkus.micrometer.runtime.binder.HttpMeterFilterProvider",
             "io.smallrye.config.inject.ConfigProducer",
             "io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService",
+            "io.quarkus.vertx.http.runtime.security.HttpAuthenticator",
+            "io.quarkus.vertx.http.runtime.security.HttpAuthorizer",
+            "io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy",
+            "io.quarkus.security.spi.runtime.AuthorizationController",
+            "io.quarkus.security.runtime.IdentityProviderManagerCreator",
+            "io.quarkus.security.runtime.AnonymousIdentityProvider",
+            "io.quarkus.security.runtime.SecurityIdentityAssociation",
+            "io.quarkus.oidc.runtime.OidcAuthenticationMechanism",
+            "io.quarkus.oidc.runtime.OidcIdentityProvider",
+            "io.quarkus.oidc.runtime.DefaultTenantConfigResolver",
+            "io.quarkus.oidc.runtime.DefaultTokenStateManager",
     };
 
     /** Annotations the beans use, indexed so that ArC knows them as qualifiers. */

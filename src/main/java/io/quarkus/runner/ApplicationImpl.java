@@ -55,6 +55,7 @@ public class ApplicationImpl extends Application {
                     new VertxCoreProcessor$createVertxThreadFactory1036986175(),
                     new VertxBinderProcessor$build_1514299033(),
                     new PrometheusRegistryProcessor$createPrometheusRoute1588723462(),
+                    new HttpSecurityProcessor$setupAuthenticationMechanisms_1840628556(),
                     // runtime init
                     new SentryProcessor$addSentryLogHandler_1613402751(),
                     new LoggingResourceProcessor$setupLoggingRuntimeInit_1298511324(),
