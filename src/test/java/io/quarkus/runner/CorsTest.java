@@ -6,25 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class CorsTest {
+class CorsTest extends TestApp {
 
     @BeforeAll
-    static void start() throws Exception {
-        TestApp.start("quarkus.http.cors=true");
-    }
-
-    @AfterAll
-    static void stop() {
-        TestApp.stop();
+    static void startApp() throws Exception {
+        start("quarkus.http.cors=true");
     }
 
     @Test
     void preflightIsAnswered() throws Exception {
-        HttpResponse<String> response = TestApp.send(TestApp.request("/api/v1/anything")
+        HttpResponse<String> response = send(request("/api/v1/anything")
                 .method("OPTIONS", HttpRequest.BodyPublishers.noBody())
                 .header("Origin", "http://example.org").header("Access-Control-Request-Method", "POST"));
         assertEquals(200, response.statusCode());

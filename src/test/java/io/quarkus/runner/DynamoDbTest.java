@@ -18,22 +18,22 @@ import software.amazon.awssdk.services.dynamodb.model.GetItemResponse;
 import software.amazon.awssdk.services.dynamodb.model.KeyType;
 import software.amazon.awssdk.services.dynamodb.model.ScalarAttributeType;
 
-class DynamoDbTest {
+class DynamoDbTest extends TestApp {
 
     static DynamoDbStub dynamo;
 
     @BeforeAll
-    static void start() throws Exception {
+    static void startApp() throws Exception {
         dynamo = new DynamoDbStub(0);
-        TestApp.start("quarkus.dynamodb.endpoint-override=http://127.0.0.1:" + dynamo.port(),
+        start("quarkus.dynamodb.endpoint-override=http://127.0.0.1:" + dynamo.port(),
                 "quarkus.dynamodb.aws.region=us-east-1", "quarkus.dynamodb.aws.credentials.type=static",
                 "quarkus.dynamodb.aws.credentials.static-provider.access-key-id=test",
                 "quarkus.dynamodb.aws.credentials.static-provider.secret-access-key=test");
     }
 
     @AfterAll
-    static void stop() {
-        TestApp.stop();
+    static void stopApp() {
+        stop();
         dynamo.stop();
     }
 

@@ -5,26 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class HealthTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        TestApp.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        TestApp.stop();
-    }
+class HealthTest extends TestApp {
 
     @Test
     void allHealthPathsAnswerUp() throws Exception {
         for (String path : new String[] { "", "/live", "/ready", "/started", "/well", "/group" }) {
-            HttpResponse<String> response = TestApp.get("/q/health" + path);
+            HttpResponse<String> response = get("/q/health" + path);
             assertEquals(200, response.statusCode(), path);
             assertTrue(response.body().replaceAll("\\s", "").startsWith("{\"status\":\"UP\""), path);
             // the readiness check is listed under the overall and the readiness path only

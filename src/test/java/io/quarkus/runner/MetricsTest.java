@@ -5,28 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class MetricsTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        TestApp.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        TestApp.stop();
-    }
+class MetricsTest extends TestApp {
 
     @Test
     void requestsAreCounted() throws Exception {
         for (int i = 0; i < 3; i++) {
-            TestApp.get("/q/health/live");
+            get("/q/health/live");
         }
-        HttpResponse<String> response = TestApp.get("/q/metrics");
+        HttpResponse<String> response = get("/q/metrics");
         assertEquals(200, response.statusCode());
         assertTrue(response.headers().firstValue("content-type").orElse("").startsWith("text/plain"));
         assertTrue(response.body().contains(
@@ -36,6 +24,6 @@ class MetricsTest {
 
     @Test
     void unservableAcceptGets406() throws Exception {
-        assertEquals(406, TestApp.send(TestApp.request("/q/metrics").header("Accept", "application/json")).statusCode());
+        assertEquals(406, send(request("/q/metrics").header("Accept", "application/json")).statusCode());
     }
 }

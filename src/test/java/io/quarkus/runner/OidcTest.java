@@ -9,26 +9,20 @@ import java.security.PrivateKey;
 import java.security.Signature;
 import java.util.Base64;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class OidcTest {
+class OidcTest extends TestApp {
 
     static KeyPair keys;
 
     @BeforeAll
-    static void start() throws Exception {
+    static void startApp() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         keys = generator.generateKeyPair();
-        TestApp.start("quarkus.oidc.tenant-enabled=true",
+        start("quarkus.oidc.tenant-enabled=true",
                 "quarkus.oidc.public-key=" + Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
-    }
-
-    @AfterAll
-    static void stop() {
-        TestApp.stop();
     }
 
     @Test
@@ -41,7 +35,7 @@ class OidcTest {
     }
 
     private static int status(String token) throws Exception {
-        return TestApp.send(TestApp.request("/q/health/live").header("Authorization", "Bearer " + token)).statusCode();
+        return send(request("/q/health/live").header("Authorization", "Bearer " + token)).statusCode();
     }
 
     private static PrivateKey otherKey() throws Exception {

@@ -5,41 +5,29 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class OpenApiTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        TestApp.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        TestApp.stop();
-    }
+class OpenApiTest extends TestApp {
 
     @Test
     void documentInYamlAndJson() throws Exception {
-        HttpResponse<String> yaml = TestApp.get("/q/openapi");
+        HttpResponse<String> yaml = get("/q/openapi");
         assertEquals(200, yaml.statusCode());
         assertTrue(yaml.body().contains("openapi: 3.0.3") && yaml.body().contains("info:"), yaml.body());
-        HttpResponse<String> json = TestApp.get("/q/openapi?format=json");
+        HttpResponse<String> json = get("/q/openapi?format=json");
         assertEquals(200, json.statusCode());
         assertTrue(json.body().replaceAll("\\s", "").startsWith("{\"openapi\":\"3.0.3\",\"info\":{"), json.body());
     }
 
     @Test
     void swaggerUiPageLoadsTheDocument() throws Exception {
-        HttpResponse<String> redirect = TestApp.get("/q/swagger-ui");
+        HttpResponse<String> redirect = get("/q/swagger-ui");
         assertEquals(302, redirect.statusCode());
         assertEquals("/q/swagger-ui/", redirect.headers().firstValue("location").orElse(null));
-        HttpResponse<String> page = TestApp.get("/q/swagger-ui/");
+        HttpResponse<String> page = get("/q/swagger-ui/");
         assertEquals(200, page.statusCode());
         assertTrue(page.body().contains("url: '/q/openapi'"), page.body());
-        HttpResponse<String> script = TestApp.get("/q/swagger-ui/swagger-ui-bundle.js");
+        HttpResponse<String> script = get("/q/swagger-ui/swagger-ui-bundle.js");
         assertEquals(200, script.statusCode());
         assertTrue(script.body().length() > 100000);
     }

@@ -18,14 +18,14 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class SentryTest {
+class SentryTest extends TestApp {
 
     /** A plain stand-in for the Sentry service: it records the bodies that arrive. */
     static HttpServer sentry;
     static final BlockingQueue<String> received = new LinkedBlockingQueue<>();
 
     @BeforeAll
-    static void start() throws Exception {
+    static void startApp() throws Exception {
         sentry = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         sentry.createContext("/", exchange -> {
             InputStream body = exchange.getRequestBody();
@@ -37,13 +37,13 @@ class SentryTest {
             exchange.close();
         });
         sentry.start();
-        TestApp.start("quarkus.log.sentry=true", "quarkus.log.sentry.in-app-packages=*",
+        start("quarkus.log.sentry=true", "quarkus.log.sentry.in-app-packages=*",
                 "quarkus.log.sentry.dsn=http://key@127.0.0.1:" + sentry.getAddress().getPort() + "/1");
     }
 
     @AfterAll
-    static void stop() {
-        TestApp.stop();
+    static void stopApp() {
+        stop();
         sentry.stop(0);
     }
 

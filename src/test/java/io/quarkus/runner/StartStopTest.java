@@ -8,40 +8,28 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.ConnectException;
 import java.net.http.HttpResponse;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class StartStopTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        TestApp.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        TestApp.stop();
-    }
+class StartStopTest extends TestApp {
 
     @Test
     @Order(1)
     void restPathsReachResteasy() throws Exception {
-        HttpResponse<String> response = TestApp.get("/api/v1/anything");
+        HttpResponse<String> response = get("/api/v1/anything");
         assertEquals(404, response.statusCode());
         // RESTEasy answers with an empty body, the Vert.x not-found page has one
         assertEquals("", response.body());
-        assertEquals(404, TestApp.get("/api/v1/").statusCode());
+        assertEquals(404, get("/api/v1/").statusCode());
     }
 
     @Test
     @Order(2)
     void preflightGetsNoCorsHeadersWhenCorsIsOff() throws Exception {
-        HttpResponse<String> response = TestApp.send(TestApp.request("/api/v1/anything")
+        HttpResponse<String> response = send(request("/api/v1/anything")
                 .method("OPTIONS", java.net.http.HttpRequest.BodyPublishers.noBody())
                 .header("Origin", "http://example.org").header("Access-Control-Request-Method", "GET"));
         assertFalse(response.headers().firstValue("access-control-allow-origin").isPresent());
@@ -50,8 +38,8 @@ class StartStopTest {
     @Test
     @Order(3)
     void stopFreesThePort() {
-        assertTrue(TestApp.app.isStarted());
-        TestApp.stop();
-        assertThrows(ConnectException.class, () -> TestApp.get("/api/v1/anything"));
+        assertTrue(app.isStarted());
+        stop();
+        assertThrows(ConnectException.class, () -> get("/api/v1/anything"));
     }
 }

@@ -7,17 +7,28 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+
 /**
  * Starts the real ApplicationImpl in this JVM on a free port of 127.0.0.1 and calls it over HTTP.
- * Surefire gives every test class its own JVM.
+ * Surefire gives every test class its own JVM. A test class that extends it runs against the
+ * application with its default settings, unless it hides startApp to start it with others.
  */
-public final class TestApp {
+abstract class TestApp {
 
     static int port;
     static ApplicationImpl app;
     static final HttpClient CLIENT = HttpClient.newHttpClient();
 
-    private TestApp() {
+    @BeforeAll
+    static void startApp() throws Exception {
+        start();
+    }
+
+    @AfterAll
+    static void stopApp() {
+        stop();
     }
 
     /** Sets the given "key=value" properties, then starts the application. */
