@@ -1,5 +1,6 @@
 package io.quarkus.runner;
 
+import io.quarkus.bootstrap.logging.InitialConfigurator;
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.deployment.steps.*;
 import io.quarkus.runtime.Application;
@@ -7,6 +8,8 @@ import io.quarkus.runtime.Quarkus;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
+
+import java.util.logging.Handler;
 
 /**
  * Starts the application: the static-init steps first (they create the ArC container), then the
@@ -93,6 +96,10 @@ public class ApplicationImpl extends Application {
             }
             Timing.printStartupTime(getName(), "1.0.0-SNAPSHOT", "2.5.4.Final", FEATURES, "prod", false, false);
         } catch (Throwable e) {
+            // a failure before logging is set up: print it on the console
+            if (!InitialConfigurator.DELAYED_HANDLER.isActivated()) {
+                InitialConfigurator.DELAYED_HANDLER.setHandlers(new Handler[] { InitialConfigurator.createDefaultHandler() });
+            }
             context.close();
             throw new RuntimeException("Failed to start quarkus", e);
         }
