@@ -3,12 +3,15 @@ import io.quarkus.arc.processor.BeanProcessor;
 import io.quarkus.arc.processor.BeanRegistrar;
 import io.quarkus.arc.processor.BytecodeTransformer;
 import io.quarkus.arc.processor.ResourceOutput;
+import io.quarkus.gizmo.FieldDescriptor;
+import io.quarkus.gizmo.MethodDescriptor;
 import io.smallrye.openapi.ui.IndexHtmlCreator;
 import io.smallrye.openapi.ui.Option;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.annotation.Annotation;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -24,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -133,6 +137,7 @@ public class BeanGenerator {
     /** The first commit holds this bean class: ArC's own copy is not written. */
     static final String EXISTING_BEAN = "io/quarkus/amazon/dynamodb/runtime/DynamodbClientProducer_Bean";
 
+    static final DotName PRODUCES = DotName.createSimple("javax.enterprise.inject.Produces");
     static final Indexer INDEXER = new Indexer();
     /** Reads classes from the class path without the output folder, which holds transformed copies. */
     static ClassLoader loader;
@@ -183,31 +188,23 @@ public class BeanGenerator {
                     @Override
                     public void register(RegistrationContext context) {
                         for (String[] bean : SYNTHETIC_BEANS) {
-                            BeanConfigurator<Object> configurator = context.configure(DotName.createSimple(bean[1]));
-                            configurator.types(Type.create(DotName.createSimple(bean[1]), Type.Kind.CLASS))
-                                    .scope(Singleton.class).unremovable().creator(m -> m.returnValue(
+                            BeanConfigurator<Object> configurator = configure(context, bean[1], Singleton.class)
+                                    .creator(m -> m.returnValue(m.invokeInterfaceMethod(
+                                            MethodDescriptor.ofMethod(Supplier.class, "get", Object.class),
                                             m.invokeInterfaceMethod(
-                                                    io.quarkus.gizmo.MethodDescriptor.ofMethod(
-                                                            java.util.function.Supplier.class, "get", Object.class),
-                                                    m.invokeInterfaceMethod(
-                                                            io.quarkus.gizmo.MethodDescriptor.ofMethod(Map.class, "get",
-                                                                    Object.class, Object.class),
-                                                            m.readStaticField(io.quarkus.gizmo.FieldDescriptor.of(
-                                                                    "io.quarkus.arc.runtime.ArcRecorder", "supplierMap",
-                                                                    Map.class)),
-                                                            m.load(bean[0])))));
+                                                    MethodDescriptor.ofMethod(Map.class, "get", Object.class, Object.class),
+                                                    m.readStaticField(FieldDescriptor.of(
+                                                            "io.quarkus.arc.runtime.ArcRecorder", "supplierMap", Map.class)),
+                                                    m.load(bean[0])))));
                             if (bean.length > 2) {
                                 configurator.addQualifier(DotName.createSimple(bean[2]));
                             }
                             configurator.done();
                         }
                         for (String[] root : CONFIG_ROOT_BEANS) {
-                            BeanConfigurator<Object> configurator = context.configure(DotName.createSimple(root[1]));
-                            configurator.types(Type.create(DotName.createSimple(root[1]), Type.Kind.CLASS))
-                                    .scope(Dependent.class).unremovable()
-                                    .creator(m -> m.returnValue(m.readStaticField(io.quarkus.gizmo.FieldDescriptor
-                                            .of("io.quarkus.runtime.generated.Config", root[0], root[1]))));
-                            configurator.done();
+                            configure(context, root[1], Dependent.class).creator(m -> m.returnValue(
+                                    m.readStaticField(FieldDescriptor.of("io.quarkus.runtime.generated.Config", root[0], root[1]))))
+                                    .done();
                         }
                     }
                 });
@@ -241,6 +238,13 @@ public class BeanGenerator {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), writer.toByteArray());
         }
+    }
+
+    /** A bean of the one given type and scope that is kept even when nothing injects it. */
+    static BeanConfigurator<Object> configure(BeanRegistrar.RegistrationContext context, String type,
+            Class<? extends Annotation> scope) {
+        BeanConfigurator<Object> configurator = context.configure(DotName.createSimple(type));
+        return configurator.types(Type.create(DotName.createSimple(type), Type.Kind.CLASS)).scope(scope).unremovable();
     }
 
     /** Copies the OpenAPI UI files and writes their index.html for /q/swagger-ui. */
@@ -286,7 +290,7 @@ public class BeanGenerator {
                 index(i.toString());
             }
             for (var m : info.methods()) {
-                if (m.hasAnnotation(DotName.createSimple("javax.enterprise.inject.Produces"))) {
+                if (m.hasAnnotation(PRODUCES)) {
                     index(m.returnType().name().toString());
                 }
             }

@@ -17,10 +17,6 @@ import java.util.logging.Handler;
  */
 public class ApplicationImpl extends Application {
 
-    static {
-        System.setProperty("java.util.logging.manager", "org.jboss.logmanager.LogManager");
-    }
-
     private static final String FEATURES = "amazon-dynamodb, cdi, hibernate-validator, logging-sentry, micrometer, "
             + "mongodb-client, oidc, resteasy, security, smallrye-context-propagation, smallrye-health, "
             + "smallrye-openapi, swagger-ui, vertx";
