@@ -7,6 +7,7 @@ import io.quarkus.runtime.annotations.ConfigRoot;
 import io.quarkus.runtime.configuration.ConfigUtils;
 import io.quarkus.runtime.configuration.HyphenateEnumConverter;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
+import io.quarkus.runtime.util.StringUtil;
 import io.smallrye.config.Converters;
 import io.smallrye.config.SmallRyeConfig;
 
@@ -95,7 +96,7 @@ public class Config {
                     break;
                 }
             }
-            name = dashify(name);
+            name = StringUtil.hyphenate(name);
         }
         return "quarkus." + name;
     }
@@ -110,7 +111,7 @@ public class Config {
             ConfigItem item = field.getAnnotation(ConfigItem.class);
             String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
             if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
-                name = dashify(field.getName());
+                name = StringUtil.hyphenate(field.getName());
             } else if (name.equals(ConfigItem.ELEMENT_NAME)) {
                 name = field.getName();
             }
@@ -164,23 +165,5 @@ public class Config {
 
     private static Type argument(Type type) {
         return ((ParameterizedType) type).getActualTypeArguments()[0];
-    }
-
-    // camelCase to hyphenated, as config keys are derived from field names
-    private static String dashify(String name) {
-        StringBuilder result = new StringBuilder();
-        for (int i = 0; i < name.length(); i++) {
-            char c = name.charAt(i);
-            if (Character.isUpperCase(c)) {
-                if (i > 0 && (!Character.isUpperCase(name.charAt(i - 1))
-                        || i + 1 < name.length() && Character.isLowerCase(name.charAt(i + 1)))) {
-                    result.append('-');
-                }
-                result.append(Character.toLowerCase(c));
-            } else {
-                result.append(c);
-            }
-        }
-        return result.toString();
     }
 }
