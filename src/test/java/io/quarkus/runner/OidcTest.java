@@ -18,9 +18,7 @@ class OidcTest extends TestApp {
 
     @BeforeAll
     static void startApp() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        keys = generator.generateKeyPair();
+        keys = keyPair();
         start("quarkus.oidc.tenant-enabled=true",
                 "quarkus.oidc.public-key=" + Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
     }
@@ -29,7 +27,7 @@ class OidcTest extends TestApp {
     void validTokenPassesAndBadOnesGet401() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         assertEquals(200, status(token(keys.getPrivate(), now + 300)));
-        assertEquals(401, status(token(otherKey(), now + 300)));
+        assertEquals(401, status(token(keyPair().getPrivate(), now + 300)));
         assertEquals(401, status(token(keys.getPrivate(), now - 300)));
         assertEquals(401, status("not-a-token"));
     }
@@ -38,10 +36,10 @@ class OidcTest extends TestApp {
         return send(request("/q/health/live").header("Authorization", "Bearer " + token)).statusCode();
     }
 
-    private static PrivateKey otherKey() throws Exception {
+    private static KeyPair keyPair() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
-        return generator.generateKeyPair().getPrivate();
+        return generator.generateKeyPair();
     }
 
     /** A JWT signed with RS256 that expires at the given second. */
