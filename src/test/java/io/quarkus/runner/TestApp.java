@@ -33,10 +33,7 @@ abstract class TestApp {
 
     /** Sets the given "key=value" properties, then starts the application. */
     static void start(String... properties) throws Exception {
-        for (String property : properties) {
-            int i = property.indexOf('=');
-            System.setProperty(property.substring(0, i), property.substring(i + 1));
-        }
+        setProperties(properties);
         try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
             port = socket.getLocalPort();
         }
@@ -44,6 +41,14 @@ abstract class TestApp {
         System.setProperty("quarkus.http.host", "127.0.0.1");
         app = new ApplicationImpl();
         app.start(new String[0]);
+    }
+
+    /** Sets the given "key=value" properties as system properties. */
+    static void setProperties(String... properties) {
+        for (String property : properties) {
+            int i = property.indexOf('=');
+            System.setProperty(property.substring(0, i), property.substring(i + 1));
+        }
     }
 
     static void stop() {

@@ -16,6 +16,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -109,12 +110,7 @@ public class Config {
             }
             field.setAccessible(true);
             ConfigItem item = field.getAnnotation(ConfigItem.class);
-            String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
-            if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
-                name = StringUtil.hyphenate(field.getName());
-            } else if (name.equals(ConfigItem.ELEMENT_NAME)) {
-                name = field.getName();
-            }
+            String name = name(field);
             String fullName = name.equals(ConfigItem.PARENT) ? prefix : prefix + "." + name;
             Class<?> type = field.getType();
             if (type.isAnnotationPresent(ConfigGroup.class)) {
@@ -122,29 +118,97 @@ public class Config {
                 fill(fullName, group);
                 field.set(o, group);
             } else if (type == Map.class) {
-                field.set(o, new HashMap<>());
-            } else if (type == OptionalInt.class) {
-                Optional<Integer> value = config.getOptionalValue(fullName, Integer.class);
-                field.set(o, value.isPresent() ? OptionalInt.of(value.get()) : OptionalInt.empty());
-            } else if (type == OptionalLong.class) {
-                Optional<Long> value = config.getOptionalValue(fullName, Long.class);
-                field.set(o, value.isPresent() ? OptionalLong.of(value.get()) : OptionalLong.empty());
-            } else if (type == OptionalDouble.class) {
-                Optional<Double> value = config.getOptionalValue(fullName, Double.class);
-                field.set(o, value.isPresent() ? OptionalDouble.of(value.get()) : OptionalDouble.empty());
+                Type valueType = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[1];
+                Map<String, Object> map = new HashMap<>();
+                // a parent map of groups (OIDC's named tenants) stays empty: its keys would mix with the root's items
+                if (!name.equals(ConfigItem.PARENT) || !((Class<?>) valueType).isAnnotationPresent(ConfigGroup.class)) {
+                    fillMap(fullName, valueType, map);
+                }
+                field.set(o, map);
             } else {
-                Converter<?> converter = converter(field.getGenericType());
-                try {
-                    Optional<?> value = config.getOptionalValue(fullName, converter);
-                    if (value.isPresent()) {
-                        field.set(o, value.get());
-                    } else if (item != null && !item.defaultValue().equals(ConfigItem.NO_DEFAULT)) {
-                        field.set(o, converter.convert(item.defaultValue()));
-                    }
-                } catch (NoSuchElementException ignored) {
-                    // no value and no default: the field keeps its initial value
+                Optional<?> value = value(fullName, field.getGenericType(), item);
+                if (value.isPresent()) {
+                    field.set(o, value.get());
                 }
             }
+        }
+    }
+
+    private static String name(Field field) {
+        ConfigItem item = field.getAnnotation(ConfigItem.class);
+        String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+        if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
+            return StringUtil.hyphenate(field.getName());
+        } else if (name.equals(ConfigItem.ELEMENT_NAME)) {
+            return field.getName();
+        }
+        return name;
+    }
+
+    /**
+     * Fills a map from the properties under its name: a key is the next segment of a property name, without the
+     * quotes that keep a key with dots in one segment.
+     */
+    private static void fillMap(String name, Type valueType, Map<String, Object> map)
+            throws ReflectiveOperationException {
+        for (String property : config.getPropertyNames()) {
+            if (!property.startsWith(name + ".")) {
+                continue;
+            }
+            String rest = property.substring(name.length() + 1);
+            int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.');
+            String segment = end <= 0 ? rest : rest.substring(0, end);
+            String key = segment.startsWith("\"") ? segment.substring(1, segment.length() - 1) : segment;
+            Class<?> valueClass = (Class<?>) valueType;
+            if (valueClass.isAnnotationPresent(ConfigGroup.class)) {
+                // a key counts for a map of groups only where an item of the group follows it
+                String itemName = end > 0 && end < rest.length() ? rest.substring(end + 1).split("\\.")[0] : "";
+                if (!map.containsKey(key)
+                        && Arrays.stream(valueClass.getDeclaredFields()).anyMatch(f -> name(f).equals(itemName))) {
+                    Object group = valueClass.getDeclaredConstructor().newInstance();
+                    fill(name + "." + segment, group);
+                    map.put(key, group);
+                }
+            } else {
+                value(name + "." + segment, valueType, null).ifPresent(value -> map.put(key, value));
+            }
+        }
+    }
+
+    /**
+     * Reads one value, or its default when it is not set; a value that does not convert stops the start with its
+     * property's name.
+     */
+    private static Optional<?> value(String name, Type type, ConfigItem item) {
+        try {
+            if (type == OptionalInt.class) {
+                Optional<Integer> value = config.getOptionalValue(name, Integer.class);
+                return Optional.of(value.isPresent() ? OptionalInt.of(value.get()) : OptionalInt.empty());
+            } else if (type == OptionalLong.class) {
+                Optional<Long> value = config.getOptionalValue(name, Long.class);
+                return Optional.of(value.isPresent() ? OptionalLong.of(value.get()) : OptionalLong.empty());
+            } else if (type == OptionalDouble.class) {
+                Optional<Double> value = config.getOptionalValue(name, Double.class);
+                return Optional.of(value.isPresent() ? OptionalDouble.of(value.get()) : OptionalDouble.empty());
+            }
+            Converter<?> converter = converter(type);
+            try {
+                Optional<?> value = config.getOptionalValue(name, converter);
+                if (value.isPresent()) {
+                    return value;
+                } else if (item != null && !item.defaultValue().equals(ConfigItem.NO_DEFAULT)) {
+                    return Optional.of(converter.convert(item.defaultValue()));
+                }
+            } catch (NoSuchElementException ignored) {
+                // no value and no default: the field keeps its initial value
+            }
+            return Optional.empty();
+        } catch (IllegalArgumentException e) {
+            // the start logs only the root cause, so this one keeps the converter's error as a suppressed one
+            IllegalArgumentException named = new IllegalArgumentException(
+                    "Invalid value \"" + config.getRawValue(name) + "\" for " + name);
+            named.addSuppressed(e);
+            throw named;
         }
     }
 
