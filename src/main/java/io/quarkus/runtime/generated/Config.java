@@ -74,10 +74,7 @@ public class Config {
         QuarkusConfigFactory.setConfig(config);
         try {
             for (Field field : Config.class.getFields()) {
-                Class<?> root = field.getType();
-                Object instance = root.getDeclaredConstructor().newInstance();
-                fill(prefix(root), instance);
-                field.set(null, instance);
+                field.set(null, group(field.getType(), prefix(field.getType())));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -114,15 +111,14 @@ public class Config {
             String fullName = name.equals(ConfigItem.PARENT) ? prefix : prefix + "." + name;
             Class<?> type = field.getType();
             if (type.isAnnotationPresent(ConfigGroup.class)) {
-                Object group = type.getDeclaredConstructor().newInstance();
-                fill(fullName, group);
-                field.set(o, group);
+                field.set(o, group(type, fullName));
             } else if (type == Map.class) {
                 Type valueType = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[1];
+                Class<?> valueClass = (Class<?>) valueType;
                 Map<String, Object> map = new HashMap<>();
                 // a parent map of groups (OIDC's named tenants) stays empty: its keys would mix with the root's items
-                if (!name.equals(ConfigItem.PARENT) || !((Class<?>) valueType).isAnnotationPresent(ConfigGroup.class)) {
-                    fillMap(fullName, valueType, map);
+                if (!name.equals(ConfigItem.PARENT) || !valueClass.isAnnotationPresent(ConfigGroup.class)) {
+                    fillMap(fullName, valueClass, map);
                 }
                 field.set(o, map);
             } else {
@@ -132,6 +128,13 @@ public class Config {
                 }
             }
         }
+    }
+
+    /** A new instance of a root or group, filled from the properties under the given name. */
+    private static Object group(Class<?> type, String name) throws ReflectiveOperationException {
+        Object group = type.getDeclaredConstructor().newInstance();
+        fill(name, group);
+        return group;
     }
 
     private static String name(Field field) {
@@ -149,7 +152,7 @@ public class Config {
      * Fills a map from the properties under its name: a key is the next segment of a property name, without the
      * quotes that keep a key with dots in one segment.
      */
-    private static void fillMap(String name, Type valueType, Map<String, Object> map)
+    private static void fillMap(String name, Class<?> valueClass, Map<String, Object> map)
             throws ReflectiveOperationException {
         for (String property : config.getPropertyNames()) {
             if (!property.startsWith(name + ".")) {
@@ -159,18 +162,15 @@ public class Config {
             int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.');
             String segment = end <= 0 ? rest : rest.substring(0, end);
             String key = segment.startsWith("\"") ? segment.substring(1, segment.length() - 1) : segment;
-            Class<?> valueClass = (Class<?>) valueType;
             if (valueClass.isAnnotationPresent(ConfigGroup.class)) {
                 // a key counts for a map of groups only where an item of the group follows it
                 String itemName = end > 0 && end < rest.length() ? rest.substring(end + 1).split("\\.")[0] : "";
                 if (!map.containsKey(key)
                         && Arrays.stream(valueClass.getDeclaredFields()).anyMatch(f -> name(f).equals(itemName))) {
-                    Object group = valueClass.getDeclaredConstructor().newInstance();
-                    fill(name + "." + segment, group);
-                    map.put(key, group);
+                    map.put(key, group(valueClass, name + "." + segment));
                 }
             } else {
-                value(name + "." + segment, valueType, null).ifPresent(value -> map.put(key, value));
+                value(name + "." + segment, valueClass, null).ifPresent(value -> map.put(key, value));
             }
         }
     }
