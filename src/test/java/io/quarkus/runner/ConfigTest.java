@@ -9,6 +9,7 @@ import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.logging.InheritableLevel;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -20,12 +21,13 @@ class ConfigTest {
     @Test
     void rootsAreReadUnderTheirPrefixes() {
         // a prefix from the class name less its suffix, a named root, a parent
-        // root, an OptionalInt, a list in a group and a parent group
+        // root, an OptionalInt, a list in a group, a parent group and an item it inherits
         TestApp.setProperties("quarkus.hibernate-validator.fail-fast=true",
                 "quarkus.log.sentry.dsn=http://key@localhost/1", "quarkus.default-locale=fr-FR",
                 "quarkus.http.io-threads=3",
                 "quarkus.http.cors.origins=http://a.example,http://b.example",
-                "quarkus.dynamodb.endpoint-override=http://localhost:4566");
+                "quarkus.dynamodb.endpoint-override=http://localhost:4566",
+                "quarkus.oidc.auth-server-url=http://localhost:8180/realms/app");
         Config.createConfig();
 
         assertTrue(Config.HibernateValidatorBuildTimeConfig.failFast);
@@ -34,10 +36,12 @@ class ConfigTest {
         assertEquals(3, Config.HttpConfiguration_2.ioThreads.getAsInt());
         assertEquals(List.of("http://a.example", "http://b.example"), Config.HttpConfiguration_2.cors.origins.get());
         assertEquals(URI.create("http://localhost:4566"), Config.DynamodbConfig.sdk.endpointOverride.get());
+        assertEquals("http://localhost:8180/realms/app", Config.OidcConfig.defaultTenant.authServerUrl.get());
         // defaults where nothing is set
         assertEquals(8080, Config.HttpConfiguration_2.port);
         assertEquals("/", Config.HttpBuildTimeConfig.rootPath);
         assertFalse(Config.ThreadPoolConfig.maxThreads.isPresent());
+        assertEquals(Duration.ofSeconds(10), Config.OidcConfig.defaultTenant.connectionTimeout);
     }
 
     @Test

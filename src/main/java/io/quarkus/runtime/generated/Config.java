@@ -100,7 +100,7 @@ public class Config {
     }
 
     private static void fill(String prefix, Object o) throws ReflectiveOperationException {
-        for (Field field : o.getClass().getDeclaredFields()) {
+        for (Field field : fields(o.getClass())) {
             int modifiers = field.getModifiers();
             if (field.isSynthetic() || Modifier.isFinal(modifiers) || Modifier.isStatic(modifiers)) {
                 continue;
@@ -128,6 +128,15 @@ public class Config {
                 }
             }
         }
+    }
+
+    /** The fields of a class and of its superclasses: OIDC's tenant group inherits most of its items. */
+    private static List<Field> fields(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            fields.addAll(Arrays.asList(c.getDeclaredFields()));
+        }
+        return fields;
     }
 
     /** A new instance of a root or group, filled from the properties under the given name. */
