@@ -175,7 +175,7 @@ public class Config {
                 // a key counts for a map of groups only where an item of the group follows it
                 String itemName = end > 0 && end < rest.length() ? rest.substring(end + 1).split("\\.")[0] : "";
                 if (!map.containsKey(key)
-                        && Arrays.stream(valueClass.getDeclaredFields()).anyMatch(f -> name(f).equals(itemName))) {
+                        && fields(valueClass).stream().anyMatch(f -> name(f).equals(itemName))) {
                     map.put(key, group(valueClass, name + "." + segment));
                 }
             } else {
