@@ -51,7 +51,7 @@ import org.objectweb.asm.ClassWriter;
  */
 public class BeanGenerator {
 
-    /** Bean classes (and what they need) that the jobs use. */
+    /** Bean classes (and what they need) that the service uses. */
     static final String[] BEAN_CLASSES = {
             "io.quarkus.amazon.dynamodb.runtime.DynamodbClientProducer",
             "io.quarkus.vertx.http.runtime.CurrentVertxRequest",

@@ -32,12 +32,12 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
 
         // The launch mode is fixed to NORMAL. The executor comes from proxykey55, the same key the
         // context propagation step reads.
-        var runtimeValues = recorder.configureVertx(
+        var vertxSupplier = recorder.configureVertx(
                 vertxConfiguration, LaunchMode.NORMAL,
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 metricsFactoryConfigurations, (ExecutorService) context.getValue("proxykey55"));
         // The synthetic bean step reads proxykey67 as the Vertx bean.
-        context.putValue("proxykey67", runtimeValues);
+        context.putValue("proxykey67", vertxSupplier);
 
         // mainSupplier and bossSupplier are read after configureVertx has run. They become the two
         // EventLoopGroup beans, proxykey75 and proxykey76.

@@ -49,8 +49,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         context.putValue("proxykey256",
                 value);
 
-        io.quarkus.runtime.RuntimeValue frameworkRouteVar = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey91");
-        io.quarkus.runtime.RuntimeValue frameworkMutinyRouteVar = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
+        io.quarkus.runtime.RuntimeValue httpRouterVar = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey91");
+        io.quarkus.runtime.RuntimeValue frameworkRouterVar = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
 
         // The framework routes are mounted under "/q/", with "proxykey91" and "proxykey254" passed
         // as the two routers.
@@ -58,9 +58,9 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
                 .mountFrameworkRouter(
 
-                        frameworkRouteVar,
+                        httpRouterVar,
 
-                        frameworkMutinyRouteVar,
+                        frameworkRouterVar,
 
                         "/q/");
 
@@ -144,9 +144,9 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         params[11] = filters;
         params[12] = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig) params[12];
-        // No live-reload URL is supplied.
+        // No separate main router is supplied, as the root path is "/".
         params[13] = java.util.Optional.empty();
-        java.util.Optional liveReloadUrl = (java.util.Optional) params[13];
+        java.util.Optional mainRouter = (java.util.Optional) params[13];
         params[14] = io.quarkus.runtime.generated.Config.ShutdownConfig;
         io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = (io.quarkus.runtime.shutdown.ShutdownConfig) params[14];
         io.quarkus.arc.runtime.BeanContainer beanContainerVar = (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey240");
@@ -154,14 +154,14 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // This is the same list built above, read back from slot 11.
         List finalizedFilters = (java.util.List) params[11];
         java.util.function.Supplier vertxSupplier = (java.util.function.Supplier) context.getValue("proxykey67");
-        io.quarkus.runtime.RuntimeValue frameworkRouter = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey91");
+        io.quarkus.runtime.RuntimeValue httpRouter = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey91");
         io.quarkus.runtime.RuntimeValue mutinyRouter = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey92");
         java.lang.String rootPath = "/";
         // LaunchMode.valueOf needs the exact constant name; any other string throws
         // IllegalArgumentException when the step runs.
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
 
-        io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter fGracefulShutdownFilter = (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) context.getValue("proxykey256");
+        io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter gracefulShutdownFilter = (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) context.getValue("proxykey256");
         java.util.concurrent.Executor executor = (java.util.concurrent.Executor) context.getValue("proxykey55");
 
         // Arguments are positional. The literal false and null sit between launchMode and the
@@ -181,9 +181,9 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
                         liveReloadConfig,
 
-                        liveReloadUrl,
+                        mainRouter,
 
-                        frameworkRouter,
+                        httpRouter,
 
                         mutinyRouter,
 
@@ -193,7 +193,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                         false,
                         null,
 
-                        fGracefulShutdownFilter,
+                        gracefulShutdownFilter,
 
                         shutdownConfig,
                         executor);

@@ -5,8 +5,8 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 /**
- * Step that starts the HTTP server with an empty route list and the bind-address supplier from
- * "proxykey36".
+ * Step that starts the HTTP server with no WebSocket sub-protocols and the I/O thread count supplier
+ * from "proxykey36".
  */
 public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
 
@@ -39,17 +39,17 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
 
                     httpConfig_convert);
             params[0] = recorder;
-            // This list stays empty, so no extra bind routes are passed to startServer.
+            // This list stays empty, so no WebSocket sub-protocols are passed to startServer.
             params[2] = new java.util.ArrayList();
-            java.util.List routes = (java.util.List) params[2];
-            params[3] = routes;
+            java.util.List subProtocols = (java.util.List) params[2];
+            params[3] = subProtocols;
             java.util.function.Supplier vertxSupplier = (java.util.function.Supplier) context.getValue("proxykey67");
             // The shutdown context is stored under its full class name, not under a proxy key.
             io.quarkus.runtime.ShutdownContext shutdownContextVar = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
             io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
 
-            java.util.function.Supplier bindAddressSupplier = (java.util.function.Supplier) context.getValue("proxykey36");
-            java.util.List bindRoutes = (java.util.List) params[3];
+            java.util.function.Supplier ioThreads = (java.util.function.Supplier) context.getValue("proxykey36");
+            java.util.List websocketSubProtocols = (java.util.List) params[3];
 
             // The three boolean literals are positional; match them to startServer's parameter
             // order before changing any of them.
@@ -65,9 +65,9 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
                             false,
                             true,
 
-                            bindAddressSupplier,
+                            ioThreads,
 
-                            bindRoutes,
+                            websocketSubProtocols,
                             false);
         } catch (Throwable throwable) {
             // rethrow never returns normally; the throw keyword lets the method end here without a

@@ -22,14 +22,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
         VertxRecorder recorder;
         recorder = new io.quarkus.vertx.runtime.VertxRecorder();
         params[0] = recorder;
-        // Both maps stay empty, so no configured paths and no codecs by class are passed to
-        // configureVertx.
+        // Both maps stay empty, so no message consumer configurations and no codecs by class are
+        // passed to configureVertx.
         params[2] = new java.util.HashMap();
 
-        java.util.HashMap configuredPaths =
+        java.util.HashMap messageConsumerConfigurations =
 
                 (java.util.HashMap) params[2];
-        params[3] = configuredPaths;
+        params[3] = messageConsumerConfigurations;
         params[4] = new java.util.HashMap();
 
         java.util.HashMap codecsByClass =
@@ -37,7 +37,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
                 (java.util.HashMap) params[4];
         params[5] = codecsByClass;
         java.util.function.Supplier vertx = (java.util.function.Supplier) context.getValue("proxykey67");
-        java.util.HashMap configuredPaths_convert = (java.util.HashMap) params[3];
+        java.util.HashMap messageConsumerConfigurations_convert = (java.util.HashMap) params[3];
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         io.quarkus.runtime.ShutdownContext shutdownContextVar = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         java.util.HashMap codecsByClass_convert = (java.util.HashMap) params[5];
@@ -48,7 +48,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
 
                         vertx,
 
-                        configuredPaths_convert,
+                        messageConsumerConfigurations_convert,
 
                         launchMode,
 
