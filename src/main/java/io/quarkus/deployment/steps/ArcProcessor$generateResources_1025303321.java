@@ -31,7 +31,7 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask {
             // task must have stored. Otherwise it holds null.
             i[2] = new ArrayList<>(1);
             ((List) i[2]).add(context.getValue("proxykey206"));
-            i[3] = (List) i[2];
+            i[3] = i[2];
             context.putValue("proxykey240",
                     ((ArcRecorder) i[0]).initBeanContainer((ArcContainer) context.getValue("proxykey238"),
                             (List) i[3]));

@@ -32,29 +32,29 @@ public class ConfigBuildStep$validateConfigValues1665125174 implements StartupTa
         // and enable-forwarded-prefix pass null as the default.
         List<String> list = Collections.emptyList();
         i[2] = new ConfigValidationMetadata("quarkus.mongodb.database", "java.lang.String", list, null);
-        i[3] = (ConfigValidationMetadata) i[2];
+        i[3] = i[2];
         list = Collections.emptyList();
         // The default is given as a string, "60", and checked against the type "int".
         i[4] = new ConfigValidationMetadata("io.smallrye.health.timeout.seconds", "int", list, "60");
-        i[5] = (ConfigValidationMetadata) i[4];
+        i[5] = i[4];
         list = Collections.emptyList();
         i[6] = new ConfigValidationMetadata("io.smallrye.health.uncheckedExceptionDataStyle", "java.lang.String",
                 list, "rootCause");
-        i[7] = (ConfigValidationMetadata) i[6];
+        i[7] = i[6];
         list = Collections.emptyList();
         i[8] = new ConfigValidationMetadata("io.smallrye.health.emptyChecksOutcome", "java.lang.String", list,
                 "UP");
-        i[9] = (ConfigValidationMetadata) i[8];
+        i[9] = i[8];
         list = Collections.emptyList();
         i[10] = new ConfigValidationMetadata("quarkus.security.roles-claim-name", "java.lang.String", list,
                 "groups");
-        i[11] = (ConfigValidationMetadata) i[10];
+        i[11] = i[10];
         list = Collections.emptyList();
         i[12] = new ConfigValidationMetadata("quarkus.http.proxy.enable-forwarded-prefix", "boolean", list, null);
-        i[13] = (ConfigValidationMetadata) i[12];
+        i[13] = i[12];
         list = Collections.emptyList();
         i[14] = new ConfigValidationMetadata("io.smallrye.health.context.propagation", "boolean", list, "false");
-        i[15] = (ConfigValidationMetadata) i[14];
+        i[15] = i[14];
         ((HashSet<ConfigValidationMetadata>) i[16]).add((ConfigValidationMetadata) i[3]);
         ((HashSet<ConfigValidationMetadata>) i[16]).add((ConfigValidationMetadata) i[5]);
         ((HashSet<ConfigValidationMetadata>) i[16]).add((ConfigValidationMetadata) i[7]);
@@ -63,7 +63,7 @@ public class ConfigBuildStep$validateConfigValues1665125174 implements StartupTa
         ((HashSet<ConfigValidationMetadata>) i[16]).add((ConfigValidationMetadata) i[13]);
         ((HashSet<ConfigValidationMetadata>) i[16]).add((ConfigValidationMetadata) i[15]);
         // The same set object is passed on, not a copy.
-        i[17] = (HashSet<ConfigValidationMetadata>) i[16];
+        i[17] = i[16];
         ((ConfigRecorder) i[0]).validateConfigProperties((Set<ConfigValidationMetadata>) i[17]);
     }
 

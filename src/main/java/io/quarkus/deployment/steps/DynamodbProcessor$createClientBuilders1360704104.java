@@ -25,7 +25,7 @@ public class DynamodbProcessor$createClientBuilders1360704104 implements Startup
 
     public void deploy_0(StartupContext context, Object[] i) {
         i[1] = new AmazonClientRecorder();
-        i[7] = (DynamodbConfig) Config.DynamodbConfig;
+        i[7] = Config.DynamodbConfig;
         i[0] = new DynamodbRecorder((DynamodbConfig) i[7]);
         // The AWS and SDK config go under proxykey224 and proxykey225 so the configure call below
         // can read them back.
@@ -40,7 +40,7 @@ public class DynamodbProcessor$createClientBuilders1360704104 implements Startup
         i[5] = new SdkBuildTimeConfig();
         i[4] = Optional.empty();
         ((SdkBuildTimeConfig) i[5]).interceptors = (Optional) i[4];
-        i[6] = (SdkBuildTimeConfig) i[5];
+        i[6] = i[5];
         // The client name "dynamodb" is passed along with the builder stored just above under
         // proxykey226.
         context.putValue("proxykey227",

@@ -20,7 +20,7 @@ public class DynamodbProcessor$setupApacheSyncTransport277191447 implements Star
     }
 
     public void deploy_0(StartupContext context, Object[] i) {
-        i[3] = (DynamodbConfig) Config.DynamodbConfig;
+        i[3] = Config.DynamodbConfig;
         i[0] = new DynamodbRecorder((DynamodbConfig) i[3]);
         i[1] = new AmazonClientApacheTransportRecorder();
         // This goes under proxykey217. The URL connection task stores the same getSyncConfig

@@ -21,7 +21,7 @@ public class DynamodbProcessor$setupNettyAsyncTransport_1578487866 implements St
 
     public void deploy_0(StartupContext context, Object[] i) {
         i[1] = new AmazonClientNettyTransportRecorder();
-        i[3] = (DynamodbConfig) Config.DynamodbConfig;
+        i[3] = Config.DynamodbConfig;
         i[0] = new DynamodbRecorder((DynamodbConfig) i[3]);
         // The async config is stored under proxykey215 for a later task to read.
         context.putValue("proxykey215", ((DynamodbRecorder) i[0]).getAsyncConfig());

@@ -22,7 +22,7 @@ public class DynamodbProcessor$setupUrlConnectionSyncTransport_610402841 impleme
 
     public void deploy_0(StartupContext context, Object[] i) {
         i[1] = new AmazonClientUrlConnectionTransportRecorder();
-        i[4] = (DynamodbConfig) Config.DynamodbConfig;
+        i[4] = Config.DynamodbConfig;
         i[0] = new DynamodbRecorder((DynamodbConfig) i[4]);
         // The sync config is stored under proxykey210 first so configureSync on the next line can
         // read it back.

@@ -22,17 +22,13 @@ public class ShutdownListenerBuildStep$setupShutdown_1209845420 implements Start
     }
 
     public void deploy_0(StartupContext context, Object[] locals) {
-        ShutdownConfig shutdownConfig;
-        shutdownConfig = Config.ShutdownConfig;
+        ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         locals[6] = shutdownConfig;
-        ShutdownRecorder recorder;
-        recorder = new ShutdownRecorder(shutdownConfig);
+        ShutdownRecorder recorder = new ShutdownRecorder(shutdownConfig);
         locals[0] = recorder;
-        List listenerList;
-        listenerList = new ArrayList<>(2);
+        List listenerList = new ArrayList<>(2);
         locals[4] = listenerList;
-        ShutdownReadinessListener listener;
-        listener = new ShutdownReadinessListener();
+        ShutdownReadinessListener listener = new ShutdownReadinessListener();
         locals[2] = listener;
         locals[3] = listener;
 

@@ -24,11 +24,9 @@ public class ThreadPoolSetup$createExecutor_2117483448 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] locals) {
-        ThreadPoolConfig config;
-        config = Config.ThreadPoolConfig;
+        ThreadPoolConfig config = Config.ThreadPoolConfig;
         locals[2] = config;
-        ExecutorRecorder recorder;
-        recorder = new ExecutorRecorder(config);
+        ExecutorRecorder recorder = new ExecutorRecorder(config);
         locals[0] = recorder;
 
         // A cast throws ClassCastException if a stored value has another type. The launch mode is

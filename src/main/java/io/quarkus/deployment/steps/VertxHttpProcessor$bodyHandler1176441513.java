@@ -20,7 +20,6 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] params) {
 
-        VertxHttpRecorder recorder;
         params[2] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         params[3] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) params[2];
@@ -33,7 +32,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
 
                 httpConfig);
 
-        recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
+        VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
 
                 httpBuildTimeConfig,
 

@@ -20,11 +20,10 @@ public class VertxHttpProcessor$cors_1355075351 implements StartupTask {
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] params) {
 
-        CORSRecorder recorder;
         params[2] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         io.quarkus.vertx.http.runtime.HttpConfiguration httpConfig = (io.quarkus.vertx.http.runtime.HttpConfiguration) params[2];
 
-        recorder = new io.quarkus.vertx.http.runtime.cors.CORSRecorder(
+        CORSRecorder recorder = new io.quarkus.vertx.http.runtime.cors.CORSRecorder(
 
                 httpConfig);
         params[0] = recorder;

@@ -22,7 +22,6 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] params) {
 
-        VertxHttpRecorder recorder;
         params[15] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         params[16] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) params[15];
@@ -33,7 +32,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
                 httpConfig);
 
-        recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
+        VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
 
                 httpBuildTimeConfig,
 
@@ -87,7 +86,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
         filterList.add(
 
-                (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) params[3]);
+                params[3]);
         params[4] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter_1 =
@@ -104,7 +103,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
         filterList.add(
 
-                (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) params[5]);
+                params[5]);
         params[6] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter_2 =
@@ -122,7 +121,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
         filterList.add(
 
-                (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) params[7]);
+                params[7]);
         params[8] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter_3 =
@@ -139,9 +138,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
         filterList.add(
 
-                (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) params[9]);
-        List filters = filterList;
-        params[11] = filters;
+                params[9]);
+        params[11] = filterList;
         params[12] = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig) params[12];
         // No separate main router is supplied, as the root path is "/".

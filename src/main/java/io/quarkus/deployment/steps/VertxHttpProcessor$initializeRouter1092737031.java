@@ -22,7 +22,6 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] params) {
 
-        VertxHttpRecorder recorder;
         params[44] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         params[45] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) params[44];
@@ -33,7 +32,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
 
                 httpConfig);
 
-        recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
+        VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
 
                 httpBuildTimeConfig,
 
@@ -251,7 +250,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // context. Each one is stored in two slots and read back from the second, here slot 17.
         params[16] = new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler();
         io.vertx.core.Handler smallRyeHealthHandler = (io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler) params[16];
-        params[17] = (io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler) smallRyeHealthHandler;
+        params[17] = smallRyeHealthHandler;
         io.quarkus.runtime.RuntimeValue routerRuntimeValue_30 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
         io.quarkus.vertx.http.runtime.BasicRoute basicRoute_31 = (io.quarkus.vertx.http.runtime.BasicRoute) params[15];
         io.vertx.core.Handler handler_32 = (io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler) params[17];
@@ -283,7 +282,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // The liveness handler follows the same two-slot pattern, in slots 20 and 21.
         params[20] = new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler();
         io.vertx.core.Handler smallRyeLivenessHandler = (io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler) params[20];
-        params[21] = (io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler) smallRyeLivenessHandler;
+        params[21] = smallRyeLivenessHandler;
         io.quarkus.runtime.RuntimeValue routerRuntimeValue_35 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
         io.quarkus.vertx.http.runtime.BasicRoute basicRoute_36 = (io.quarkus.vertx.http.runtime.BasicRoute) params[19];
         io.vertx.core.Handler handler_37 = (io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler) params[21];
@@ -313,7 +312,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         params[23] = route_39;
         params[24] = new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler();
         io.vertx.core.Handler smallRyeReadinessHandler = (io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler) params[24];
-        params[25] = (io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler) smallRyeReadinessHandler;
+        params[25] = smallRyeReadinessHandler;
         io.quarkus.runtime.RuntimeValue routerRuntimeValue_40 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
         io.quarkus.vertx.http.runtime.BasicRoute basicRoute_41 = (io.quarkus.vertx.http.runtime.BasicRoute) params[23];
         io.vertx.core.Handler handler_42 = (io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler) params[25];
@@ -343,7 +342,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         params[27] = route_44;
         params[28] = new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler();
         io.vertx.core.Handler smallRyeHealthGroupHandler = (io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler) params[28];
-        params[29] = (io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler) smallRyeHealthGroupHandler;
+        params[29] = smallRyeHealthGroupHandler;
         io.quarkus.runtime.RuntimeValue routerRuntimeValue_45 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
         io.quarkus.vertx.http.runtime.BasicRoute basicRoute_46 = (io.quarkus.vertx.http.runtime.BasicRoute) params[27];
         io.vertx.core.Handler handler_47 = (io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler) params[29];
@@ -373,7 +372,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         params[31] = route_49;
         params[32] = new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler();
         io.vertx.core.Handler smallRyeWellnessHandler = (io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler) params[32];
-        params[33] = (io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler) smallRyeWellnessHandler;
+        params[33] = smallRyeWellnessHandler;
         io.quarkus.runtime.RuntimeValue routerRuntimeValue_50 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
         io.quarkus.vertx.http.runtime.BasicRoute basicRoute_51 = (io.quarkus.vertx.http.runtime.BasicRoute) params[31];
         io.vertx.core.Handler handler_52 = (io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler) params[33];
@@ -403,7 +402,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         params[35] = route_54;
         params[36] = new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler();
         io.vertx.core.Handler smallRyeStartupHandler = (io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler) params[36];
-        params[37] = (io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler) smallRyeStartupHandler;
+        params[37] = smallRyeStartupHandler;
         io.quarkus.runtime.RuntimeValue routerRuntimeValue_55 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey254");
         io.quarkus.vertx.http.runtime.BasicRoute basicRoute_56 = (io.quarkus.vertx.http.runtime.BasicRoute) params[35];
         io.vertx.core.Handler handler_57 = (io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler) params[37];

@@ -22,7 +22,6 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         // Any failure, checked or not, leaves through rethrow unchanged, so deploy need not
         // declare checked exceptions.
         try {
-            VertxHttpRecorder recorder;
             params[4] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
             params[5] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
             io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) params[4];
@@ -33,7 +32,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
 
                     httpConfig);
 
-            recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
+            VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
 
                     httpBuildTimeConfig,
 

@@ -19,8 +19,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] params) {
 
-        VertxRecorder recorder;
-        recorder = new io.quarkus.vertx.runtime.VertxRecorder();
+        VertxRecorder recorder = new io.quarkus.vertx.runtime.VertxRecorder();
         params[0] = recorder;
         // Both maps stay empty, so no message consumer configurations and no codecs by class are
         // passed to configureVertx.
